@@ -1,0 +1,18 @@
+/* Stand-in for the Bukkit API: the colour code translation that the plugin calls. */
+package org.bukkit;
+
+public class ChatColor {
+
+	/** Turns each alt char before a colour or format code into the section sign and that code. */
+	public static String translateAlternateColorCodes(char alt, String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			char code = Character.toLowerCase(chars[i + 1]);
+			if (chars[i] == alt && "0123456789abcdefklmnor".indexOf(code) >= 0) {
+				chars[i] = '\u00a7';
+				chars[i + 1] = code;
+			}
+		}
+		return new String(chars);
+	}
+}
