@@ -3,7 +3,6 @@ package org.bukkit;
 
 public class ChatColor {
 
-	/** Turns each alt char before a colour or format code into the section sign and that code. */
 	public static String translateAlternateColorCodes(char alt, String text) {
 		char[] chars = text.toCharArray();
 		for (int i = 0; i < chars.length - 1; i++) {

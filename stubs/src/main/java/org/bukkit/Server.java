@@ -11,7 +11,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
@@ -29,25 +28,22 @@ public class Server {
 		this.plugins = plugins;
 	}
 
-	/** Reads the YAML at url into a map, empty when there is none. */
 	public static Map<String, Object> read(URL url) throws IOException {
-		if (url == null) {
-			return new LinkedHashMap<>();
-		}
 		try (InputStream in = url.openStream()) {
 			Map<String, Object> map = new Yaml().load(in);
-			return map == null ? new LinkedHashMap<>() : map;
+			return map == null ? Map.of() : map;
 		}
 	}
 
-	/** Loads the plugin jar (or classes folder) that plugin.yml describes, and enables it. */
-	public void load(File jar) throws Exception {
+	/** Loads the plugin in a jar or classes folder, as its plugin.yml says, and enables it. */
+	public Server load(File jar) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
 		Map<String, Object> description = read(loader.findResource("plugin.yml"));
 		commands = (Map<?, ?>) description.get("commands");
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(plugins, (String) description.get("name")), read(loader.findResource("config.yml")));
 		plugin.onEnable();
+		return this;
 	}
 
 	/** Runs one typed line, such as "/nv", as the player. */
@@ -63,8 +59,7 @@ public class Server {
 
 	/** Arguments: the plugin jar, then the player's permissions; each message is printed. */
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new File("plugins"));
-		server.load(new File(args[0]));
+		Server server = new Server(new File("plugins")).load(new File(args[0]));
 		Player player = new Player(Arrays.copyOfRange(args, 1, args.length));
 		PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

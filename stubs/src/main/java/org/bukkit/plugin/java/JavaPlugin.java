@@ -21,7 +21,6 @@ public abstract class JavaPlugin {
 	private final Config config = new Config();
 	private File file;
 
-	/** Called by the server before onEnable. */
 	public void init(File dataFolder, Map<String, Object> defaults) throws IOException {
 		file = new File(dataFolder, "config.yml");
 		config.defaults.putAll(defaults);
@@ -65,13 +64,11 @@ public abstract class JavaPlugin {
 			return this;
 		}
 
-		/** With true, saveConfig() also writes each default key that the file lacks. */
 		public Config copyDefaults(boolean copyDefaults) {
 			this.copyDefaults = copyDefaults;
 			return this;
 		}
 
-		/** The file's value, else the default. */
 		public String getString(String key) {
 			return Objects.toString(values.getOrDefault(key, defaults.get(key)), null);
 		}
