@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -46,14 +47,14 @@ public class Server {
 		return this;
 	}
 
-	/** Runs one typed line, such as "/nv", as the player. */
-	public void run(Player player, String line) {
+	/** Runs one typed line, such as "/nv", as the sender. */
+	public void run(CommandSender sender, String line) {
 		String[] words = line.replaceFirst("^/", "").split(" ");
 		String name = words[0].toLowerCase();
 		if (commands.containsKey(name)) {
-			plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
+			plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
 		} else {
-			player.sendMessage("Unknown command: " + words[0]);
+			sender.sendMessage("Unknown command: " + words[0]);
 		}
 	}
 

@@ -33,9 +33,8 @@ public class Player implements CommandSender {
 		return effects.containsKey(type);
 	}
 
-	public boolean addPotionEffect(PotionEffect effect) {
+	public void addPotionEffect(PotionEffect effect) {
 		effects.put(effect.type(), effect);
-		return true;
 	}
 
 	public void removePotionEffect(PotionEffectType type) {

@@ -25,7 +25,11 @@ public class main extends JavaPlugin
 
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    // The sender must be a Player; a console or command block sender makes this cast throw.
+    if (!(sender instanceof Player))
+    {
+      sender.sendMessage("Only players can use this command.");
+      return true;
+    }
     Player p = (Player)sender;
     
     // Messages are read on every command, and '&' colour codes are translated.
@@ -158,7 +162,6 @@ public class main extends JavaPlugin
         p.sendMessage(nopermission);
       }
     }
-    // Returning false makes Bukkit also send the command's usage text.
-    return false;
+    return true;
   }
 }

@@ -58,9 +58,11 @@ class mainTest {
 	void withoutPermissionSendsNoPermissionAndGivesNoEffect() throws Exception {
 		Server server = start();
 		Player player = new Player();
+		server.run(player.messages::add, "/nv");
 		for (String line : List.of("/nv", "/fr", "/sp", "/st", "/wb")) {
 			server.run(player, line);
 		}
+		assertEquals("Only players can use this command.", player.messages.remove(0));
 		assertEquals(Map.of(), player.effects);
 		assertEquals(Collections.nCopies(5, "§cYou do not have permission."), player.messages);
 	}

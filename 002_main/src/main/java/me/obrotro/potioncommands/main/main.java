@@ -29,6 +29,10 @@ public class main extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String label,
 			String[] args) {
+		if (!(s instanceof Player)) {
+			s.sendMessage("Only players can use this command.");
+			return true;
+		}
 		Player player = (Player) s;
 		String noperm = getConfig().getString("noperm");
 		// Turns '&' colour codes in config text into chat colours, so "&cNo" shows "No" in red.
@@ -74,7 +78,7 @@ public class main extends JavaPlugin {
 				player.sendMessage(nopermission);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

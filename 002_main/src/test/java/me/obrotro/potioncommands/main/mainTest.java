@@ -54,9 +54,11 @@ class mainTest {
 	void withoutPermissionSendsNoPermissionAndGivesNoEffect() throws Exception {
 		Server server = start();
 		Player player = new Player();
+		server.run(player.messages::add, "/nv");
 		server.run(player, "/nv");
 		server.run(player, "/fr");
 		assertEquals(Map.of(), player.effects);
-		assertEquals(List.of("§cYou do not have permission.", "§cYou do not have permission."), player.messages);
+		assertEquals(List.of("Only players can use this command.", "§cYou do not have permission.",
+				"§cYou do not have permission."), player.messages);
 	}
 }
